@@ -1,0 +1,8 @@
+package Utils;
+
+/**
+ * Called when a list needs its next page.
+ */
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
