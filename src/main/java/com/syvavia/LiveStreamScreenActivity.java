@@ -7,6 +7,7 @@ import Model.Offers;
 import Utils.AppUtil;
 import Utils.ApplicationConfiguration;
 import Utils.ErrorLog;
+import Utils.OnLoadMoreListener;
 import Utils.OnTaskCompleted;
 import Utils.SharedPrefrences;
 
@@ -145,6 +146,7 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
         mRecyclerViewBanner.setItemAnimator(new DefaultItemAnimator());
         mImgBtnVideoLayout = (ImageButton) findViewById(R.id.imgBtnVideoLayoutVideoStreamScreen);
         mImgBtnVideoLayout.setOnClickListener(this);
+        getBanners();
 
         // With no saved stream URL, the config is fetched first, and parseResponseForConfigData
         // starts the stream once the config is saved. With a saved URL, an intent "VideoURL" extra
@@ -300,8 +302,8 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
      * launcher icon.
      */
     private void displayLogo() {
-        String BrandLogo = mSharedPref.getPreferences(mSharedPref.Brand_Logo, "");
-        String TitleLogo = mSharedPref.getPreferences(mSharedPref.Title_Sponsor_Logo, "");
+        String BrandLogo = mSharedPref.getPreferences(mSharedPref.BrandLogo, "");
+        String TitleLogo = mSharedPref.getPreferences(mSharedPref.TitleSponsorLogo, "");
         if (!BrandLogo.equals("")) {
             Picasso.with(getApplicationContext()).load(BrandLogo)
                     .placeholder(R.mipmap.ic_launcher)
@@ -368,7 +370,21 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
     }
 
 
+    /**
+     * The strip asks for the next page when it reaches its last offer, while the last page came
+     * back full and no page is loading.
+     */
     private void setLoadMoreListener() {
+        mOfferAdapter.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                if (!isLoadMore && LastFetchRecord >= PageSize) {
+                    isLoadMore = true;
+                    CurrentPage = CurrentPage + 1;
+                    getBanners();
+                }
+            }
+        });
     }
 
     /**

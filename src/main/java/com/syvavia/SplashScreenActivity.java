@@ -74,7 +74,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AppCallba
         mProgressBar = (ProgressBar)findViewById(R.id.progressBarSplashScreen);
 
         // Register GCM services
-        if(!mSharedPref.getBooleanPreferences(mSharedPref.NotificationIDStatus,false)){
+        if(!mSharedPref.getBooleanPreferences(mSharedPref.isNotificationUpdate,false)){
             // The flag is set only after the server returns a non-empty NotificationID, so
             // registration is attempted on each launch until that happens.
             new doRegisterGCMTask().execute();
@@ -265,7 +265,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AppCallba
                 mJsonObj = mJsonObj.getJSONObject("data");
                 if(mJsonObj.has("NotificationID")){
                     if(!mJsonObj.getString("NotificationID").equals("")){
-                        mSharedPref.setBooleanPreferences(mSharedPref.NotificationIDStatus, true);
+                        mSharedPref.setBooleanPreferences(mSharedPref.isNotificationUpdate, true);
                     }
                 }
                 if(mJsonObj.has("UniqueCode")){

@@ -1,0 +1,7 @@
+package Adapter;
+
+/**
+ * Only the type of FreePassScreenActivity's unused event list field.
+ */
+public class EventListAdapter {
+}
