@@ -4,10 +4,13 @@ import android.app.Application;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
 /**
- * The application: holds the one Volley request queue that ApiCall sends through.
+ * The application: holds the one Volley request queue that ApiCall sends through. Its answers
+ * are never cached (ApiCall turns caching off), so it has no cache.
  */
 public class AppController extends Application {
 
@@ -26,7 +29,8 @@ public class AppController extends Application {
 
     public void addToRequestQueue(Request<?> request) {
         if (mRequestQueue == null) {
-            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+            mRequestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
+            mRequestQueue.start();
         }
         mRequestQueue.add(request);
     }
