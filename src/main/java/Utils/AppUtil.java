@@ -32,21 +32,30 @@ public class AppUtil {
     }
 
     /**
-     * Shows the no-internet snackbar until Retry is chosen, which calls back SNACKBAR_RETRY.
+     * Shows the no-internet snackbar; with a listener it stays until Retry is chosen, which calls
+     * back SNACKBAR_RETRY. A screen may ask before its view is attached, so the snackbar waits for
+     * that.
      */
-    public void displayNoInternetSnackBar(View view, final AppCallbackListener listener){
-        Snackbar.make(view, R.string.No_Internet_Msg, Snackbar.LENGTH_INDEFINITE)
-                .setAction(R.string.Retry, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        listener.onAppCallback(AppConstansts.SNACKBAR_RETRY);
-                    }
-                })
-                .show();
+    public void displayNoInternetSnackBar(final View view, final AppCallbackListener listener){
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                Snackbar snackbar = Snackbar.make(view, R.string.No_Internet_Msg, listener == null ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_INDEFINITE);
+                if (listener != null) {
+                    snackbar.setAction(R.string.Retry, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            listener.onAppCallback(AppConstansts.SNACKBAR_RETRY);
+                        }
+                    });
+                }
+                snackbar.show();
+            }
+        });
     }
 
     public void displayNoInternetSnackBar(View view){
-        Snackbar.make(view, R.string.No_Internet_Msg, Snackbar.LENGTH_LONG).show();
+        displayNoInternetSnackBar(view, null);
     }
 
     public static void displaySnackBarWithMessage(View view, String Message){
