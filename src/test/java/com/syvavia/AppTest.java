@@ -79,7 +79,7 @@ public abstract class AppTest {
         return text == null ? null : text.getText().toString();
     }
 
-    int calls(String method) {
+    static int calls(String method) {
         return Collections.frequency(backend.calls, method);
     }
 

@@ -30,12 +30,17 @@ public class GalleryScreenFragmentTest extends AppTest {
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals("2016-10-01", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtImageListItem)).getText());
 
-        int before = calls("GetGallery");
+        pullToRefreshEmptiesAndReloads(nav, "GetGallery", 3);
+    }
+
+    static void pullToRefreshEmptiesAndReloads(NavigationScreenActivity nav, String method, int count) throws Exception {
+        RecyclerView grid = (RecyclerView) nav.findViewById(R.id.recyclerViewGalleryScreen);
+        int before = calls(method);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) nav.findViewById(R.id.swipeContainerGalleryScreen);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
         assertEquals(0, grid.getAdapter().getItemCount());
-        waitForCount(grid, 3);
-        assertEquals(before + 1, calls("GetGallery"));
+        waitForCount(grid, count);
+        assertEquals(before + 1, calls(method));
     }
 
     @Test

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.util.ReflectionHelpers;
 
 public class VideoScreenFragmentTest extends AppTest {
 
@@ -23,12 +21,7 @@ public class VideoScreenFragmentTest extends AppTest {
         RecyclerView grid = (RecyclerView) nav.findViewById(R.id.recyclerViewGalleryScreen);
         waitForCount(grid, 2);
 
-        int before = calls("GetVideo");
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) nav.findViewById(R.id.swipeContainerGalleryScreen);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-        assertEquals(0, grid.getAdapter().getItemCount());
-        waitForCount(grid, 2);
-        assertEquals(before + 1, calls("GetVideo"));
+        GalleryScreenFragmentTest.pullToRefreshEmptiesAndReloads(nav, "GetVideo", 2);
 
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         VideoGalleryScreenActivity videos = next(nav, VideoGalleryScreenActivity.class);
