@@ -72,6 +72,7 @@ public class LiveStreamScreenActivityTest extends AppTest {
         prefs.setPreferences(prefs.LiveStreamURL, LIVE);
         LiveStreamScreenActivity live = start(new Intent());
         assertEquals(LIVE, player(live).getVideoPath());
+        live.findViewById(R.id.imgBtnVideoLayoutVideoStreamScreen).performClick();
         assertTrue(live.onMenuItemClick(new RoboMenuItem(R.id.layout_zoom)));
         assertEquals(VideoView.VIDEO_LAYOUT_ZOOM, player(live).getVideoLayout());
         assertTrue(live.onMenuItemClick(new RoboMenuItem(R.id.layout_stretch)));
