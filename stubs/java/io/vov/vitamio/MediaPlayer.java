@@ -1,14 +1,12 @@
 /*
- * Stand-in for the Vitamio player, a renderer that is not served: it keeps the playback speed.
+ * Stand-in for the Vitamio player, a renderer that is not served: it plays nothing, so the speed
+ * has nothing to change.
  */
 package io.vov.vitamio;
 
 public class MediaPlayer {
 
-    private float mSpeed = 1.0f;
-
     public void setPlaybackSpeed(float speed) {
-        mSpeed = speed;
     }
 
     public interface OnPreparedListener {
