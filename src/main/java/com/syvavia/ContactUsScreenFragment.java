@@ -2,6 +2,7 @@ package com.syvavia;
 
 import Utils.AppUtil;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -124,7 +125,11 @@ public class ContactUsScreenFragment extends Fragment implements OnMapReadyCallb
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "");
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "");
 
-                startActivity(emailIntent);
+                try {
+                    startActivity(emailIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getActivity() , "Please try later." , Toast.LENGTH_LONG).show();
+                }
                 break;
 
             case R.id.txtPhoneNoContactUsScreen :
@@ -132,9 +137,12 @@ public class ContactUsScreenFragment extends Fragment implements OnMapReadyCallb
                 // ACTION_DIAL opens the dialer prefilled and needs no call permission, because the
                 // user still taps call.
                 intent.setData(Uri.parse("tel: +910000000000"));
-                // This throws when no dialer is present, and unlike the social cases it has no
-                // catch.
-                startActivity(intent);
+                // With no dialer present, as with the social cases, a toast says so.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getActivity() , "Please try later." , Toast.LENGTH_LONG).show();
+                }
 
                 break;
 

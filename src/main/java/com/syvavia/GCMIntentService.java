@@ -47,14 +47,12 @@ public class GCMIntentService extends GcmListenerService {
         notiStyle.setSummaryText(message);
 
         // Fixed picture shown in the expanded notification
-        try {
+        try (InputStream picture = (InputStream)new URL(
+                "https://www.cards.example/public/images/cardimages/Navratri.jpg"
+        ).getContent()) {
             // The picture is fetched on the calling thread before the notification is posted. On
             // an IOException it stays null and the notification still goes out with its text.
-            remote_picture = BitmapFactory.decodeStream(
-                    (InputStream)new URL(
-                            "https://www.cards.example/public/images/cardimages/Navratri.jpg"
-                    ).getContent()
-            );
+            remote_picture = BitmapFactory.decodeStream(picture);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -74,11 +74,13 @@ public class GalleryImageScreenActivity extends AppCompatActivity {
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The grid shows exactly the image list carried by the passed Gallery; nothing is fetched
-        // here.
-        mGalleryImageArrayList = mGalleryDetail.getGalleryImage();
-        mGalleryListAdapter = new GalleryImageListAdapter(mGalleryImageArrayList, this, mRecyclerView);
+        // here, and with none passed it stays empty.
+        if (mGalleryDetail != null) {
+            mGalleryImageArrayList = mGalleryDetail.getGalleryImage();
+            mGalleryListAdapter = new GalleryImageListAdapter(mGalleryImageArrayList, this, mRecyclerView);
 
-        mRecyclerView.setAdapter(mGalleryListAdapter);
+            mRecyclerView.setAdapter(mGalleryListAdapter);
+        }
 
     }
 

@@ -144,10 +144,11 @@ public class GalleryScreenFragment extends Fragment implements AppCallbackListen
         mSwipeRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Without a connection the refresh returns early, leaving the current list in
-                // place.
+                // Without a connection the refresh stops its spinner and returns early, leaving the
+                // current list in place.
                 if (!mAppUtils.getConnectionState()) {
                     mAppUtils.displayNoInternetSnackBar(mRootView);
+                    mSwipeRefreshView.setRefreshing(false);
                     return;
                 }
                 // A pull-to-refresh is ignored while a load-more is in progress. Otherwise the old

@@ -65,8 +65,8 @@ import org.json.JSONObject;
 public class LiveStreamScreenActivity extends AppCompatActivity implements OnTaskCompleted.CallBackListener, PopupMenu.OnMenuItemClickListener, View.OnClickListener {
 
     /**
-     * Used only by startPlay, openVideo and the empty check in initVideoStream. The stream that
-     * actually plays comes from the intent extra or from the saved LiveStreamURL.
+     * Used only by startPlay and openVideo. The stream that actually plays comes from the intent
+     * extra or from the saved LiveStreamURL.
      */
     private String pathToFileOrUrl = "http://cdn.video-host.example/vod/smil:dandiya.smil/playlist.m3u8";
 
@@ -134,11 +134,11 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
         timer = new Timer();
         handler = new Handler();
 
-        // finish() does not end this method. The views below are still looked up, and a config or
-        // stream request may still start before the activity closes.
+        // Offline the screen closes before any view is set up or the stream starts.
         if (!mAppUtils.getConnectionState()) {
             Toast.makeText(getApplicationContext(), "No internet connection!", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
         mImgBrandLogo = (ImageView) findViewById(R.id.imgBrandLogoVideoStreamScreen);
         mImgTitleSponsorLogo = (ImageView) findViewById(R.id.imgTitleSponsorsLogoVideoStreamScreen);
@@ -214,12 +214,15 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
                 mVideoView = null;
             } catch (Exception e) {
             }
+        if (pDialog != null)
+            pDialog.dismiss();
         // Cancelling the timer stops the 20 ms ticks that would otherwise post UI work against
-        // destroyed views.
+        // destroyed views, and a pending retry is dropped with the handler.
         if (timer != null)
             try {
                 timer.cancel();
                 timer = null;
+                handler.removeCallbacksAndMessages(null);
                 handler = null;
             } catch (Exception e) {
             }
@@ -247,19 +250,29 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
     }
 
     @Override
-    public void onError(VolleyError error, String Method) {
+    public void onError(VolleyError error, final String Method) {
         dismissDialog();
         // Resumes from the page after the one last fully loaded. For example, 25 offers with
-        // PageSize 10 gives page 3. This retries the banner request after every error with no
-        // limit.
+        // PageSize 10 gives page 3. The failed request, config or banners, is sent again 5 s later
+        // while the screen is open; until then the strip asks for no other page.
         if (mOfferArrayList != null && mOfferArrayList.size() > 0)
             CurrentPage = (mOfferArrayList.size() / PageSize) + 1;
-        getBanners();
+        if (handler == null)
+            return;
+        isLoadMore = true;
+        handler.postDelayed(new Runnable() {
+            public void run() {
+                if (Method.equals(mApiCall.GetConfig)) {
+                    getConfig();
+                } else {
+                    getBanners();
+                }
+            }
+        }, 5000);
     }
 
     /**
-     * The URL argument is what gets played. The empty check tests pathToFileOrUrl with ==, which
-     * compares references, not contents.
+     * The URL argument is what gets played; an empty one only shows a toast.
      */
     private void initVideoStream(String URL) {
         displayLogo();
@@ -271,7 +284,7 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
         pDialog.setCancelable(true);
         pDialog.show();
         mVideoView = (VideoView) findViewById(R.id.surface_view);
-        if (pathToFileOrUrl == "") {
+        if (TextUtils.isEmpty(URL)) {
             Toast.makeText(getApplicationContext(), "Please set the video path for your media file", Toast.LENGTH_LONG).show();
         } else {
             mVideoView.setVideoPath(URL);

@@ -4,7 +4,8 @@
  * confirmed, and always schedules the banner request 2000 ms later. Both requests report back
  * through onTaskCompleted, which routes each result by its method tag to a parser. The banner
  * parser stores the banner data and checks the app version, and the device-info parser stores the
- * returned IDs. Either parser can start the next screen and finish this one.
+ * returned IDs. Only the banner request, which is always sent, starts the next screen and finishes
+ * this one, whatever its outcome, unless the update dialog is shown.
  */
 package com.syvavia;
 
@@ -133,10 +134,14 @@ public class SplashScreenActivity extends AppCompatActivity implements AppCallba
 
     @Override
     public void onError(VolleyError error, String Method) {
-        // A failure of either request only hides the progress bar and shows the generic message;
-        // nothing navigates from here.
+        // A failure of either request hides the progress bar and shows the generic message; a
+        // failed banner request then moves on to the next screen.
         dismissDialog();
         AppUtil.displaySnackBarWithMessage(findViewById(android.R.id.content), getResources().getString(R.string.Error_Msg_Try_Later));
+        if (Method.equals(mApiCall.GetBanner)) {
+            startActivity(new Intent(getApplicationContext(), NavigationScreenActivity.class));
+            finish();
+        }
     }
 
    /**
@@ -180,8 +185,8 @@ public class SplashScreenActivity extends AppCompatActivity implements AppCallba
             JSONObject mJsonObj = response.getJSONObject(mApiCall.GetBanner);
             int ErrorCode = mJsonObj.getInt("Error");
 
-            // Codes 1 and 2 both just show the server's Message; codes other than 0, 1 and 2 do
-            // nothing.
+            // Codes 1 and 2 both show the server's Message and move on to the next screen; codes
+            // other than 0, 1 and 2 do nothing.
             if (ErrorCode == 1) {
                 AppUtil.displaySnackBarWithMessage(findViewById(android.R.id.content), mJsonObj.getString("Message"));
             }else if (ErrorCode == 2) {
@@ -235,6 +240,10 @@ public class SplashScreenActivity extends AppCompatActivity implements AppCallba
                     }
                 }
             }
+            if (ErrorCode == 1 || ErrorCode == 2) {
+                startActivity(new Intent(getApplicationContext(), NavigationScreenActivity.class));
+                finish();
+            }
 
         }catch(Exception e){
             // Any parse failure is logged and still moves on to NavigationScreenActivity.
@@ -277,12 +286,6 @@ public class SplashScreenActivity extends AppCompatActivity implements AppCallba
             e.printStackTrace();
             AppUtil.displaySnackBarWithMessage(findViewById(android.R.id.content), getResources().getString(R.string.Error_Msg_Try_Later));
             ErrorLog.SaveErrorLog(e);
-        } finally {
-            // The finally block opens the next screen and finishes the splash for every outcome,
-            // including error codes and exceptions.
-            Intent intent = new Intent(getApplicationContext(), NavigationScreenActivity.class);
-            startActivity(intent);
-            finish();
         }
     }
 

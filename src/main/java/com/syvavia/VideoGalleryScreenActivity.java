@@ -77,8 +77,11 @@ public class VideoGalleryScreenActivity extends AppCompatActivity {
         });
         mRecyclerView.setLayoutManager(mGridLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mVideoGalleryListAdapter = new VideoGalleryListAdapter(mVideoDetail.getVideoGallery(),this,mRecyclerView);
-        mRecyclerView.setAdapter(mVideoGalleryListAdapter);
+        // Without the extra the grid stays empty.
+        if(mVideoDetail != null){
+            mVideoGalleryListAdapter = new VideoGalleryListAdapter(mVideoDetail.getVideoGallery(),this,mRecyclerView);
+            mRecyclerView.setAdapter(mVideoGalleryListAdapter);
+        }
 
     }
 

@@ -162,6 +162,7 @@ public class VideoScreenFragment extends Fragment implements AppCallbackListener
                 // This uses the overload without a callback, unlike getVideoList.
                 if(!mAppUtils.getConnectionState()){
                     mAppUtils.displayNoInternetSnackBar(mRootView);
+                    mSwipeRefreshView.setRefreshing(false);
                 }else if (!isLoadMore) {
                     // Clearing and notifying empties the grid at once; a response with Error 0
                     // then replaces both the list and the adapter.

@@ -20,12 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.BindException;
 import java.util.Collections;
 import java.util.concurrent.Callable;
 
 import Utils.SharedPrefrences;
 import backend.Backend;
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Runs the app under Robolectric against the backend replacement of stubs/backend, started once on
@@ -35,6 +37,7 @@ import backend.Backend;
 public abstract class AppTest {
 
     static Backend backend;
+    static HttpServer server;
 
     protected Context app;
     protected SharedPrefrences prefs;
@@ -48,7 +51,7 @@ public abstract class AppTest {
         if (backend == null) {
             backend = new Backend(new File("stubs/backend"));
             try {
-                backend.start(Backend.PORT);
+                server = backend.start(Backend.PORT);
             } catch (BindException e) {
                 System.out.println("Backend replacement already running on port " + Backend.PORT);
             }
@@ -83,14 +86,23 @@ public abstract class AppTest {
         return Collections.frequency(backend.calls, method);
     }
 
+    /** Stops the backend replacement, so that requests fail, or starts it again. */
+    static void setBackendUp(boolean up) throws IOException {
+        if (up) {
+            server = backend.start(Backend.PORT);
+        } else {
+            server.stop(0);
+        }
+    }
+
     /** Takes the connection away, or gives back the one there was. */
-    void setOnline(boolean online) {
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    static void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (!online) {
             savedNetwork = cm.getActiveNetworkInfo();
         }
         shadowOf(cm).setActiveNetworkInfo(online ? savedNetwork : null);
     }
 
-    private NetworkInfo savedNetwork;
+    private static NetworkInfo savedNetwork;
 }

@@ -12,7 +12,9 @@ import com.google.android.gms.maps.SupportMapFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 public class ContactUsScreenFragmentTest extends AppTest {
 
@@ -55,5 +57,12 @@ public class ContactUsScreenFragmentTest extends AppTest {
         }
         assertEquals("fb://facewebmodal/f?href=https://www.facebook.com/exampleagency", click(R.id.imgFacebookContactUsScreen).getDataString());
         assertEquals("twitter://user?screen_name=exampleagency", click(R.id.imgTwitterContactUsScreen).getDataString());
+
+        // With no app to take the mail or the call, a toast says so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(R.id.txtEmailContactUsScreen);
+        click(R.id.txtPhoneNoContactUsScreen);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("Please try later.", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.syvavia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,15 @@ public class GalleryScreenFragmentTest extends AppTest {
         RecyclerView grid = (RecyclerView) nav.findViewById(R.id.recyclerViewGalleryScreen);
         int before = calls(method);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) nav.findViewById(R.id.swipeContainerGalleryScreen);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(swipe, "mListener");
+        // Offline a pull stops its spinner and sends nothing.
+        setOnline(false);
+        swipe.setRefreshing(true);
+        refresh.onRefresh();
+        assertFalse(swipe.isRefreshing());
+        setOnline(true);
+
+        refresh.onRefresh();
         assertEquals(0, grid.getAdapter().getItemCount());
         waitForCount(grid, count);
         assertEquals(before + 1, calls(method));

@@ -17,9 +17,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import io.vov.vitamio.widget.VideoView;
+
+import java.util.concurrent.TimeUnit;
 
 public class LiveStreamScreenActivityTest extends AppTest {
 
@@ -65,6 +68,34 @@ public class LiveStreamScreenActivityTest extends AppTest {
         final LiveStreamScreenActivity live = start(new Intent());
         waitFor(() -> LIVE.equals(player(live).getVideoPath()));
         assertEquals(LIVE, prefs.getPreferences(prefs.LiveStreamURL, ""));
+    }
+
+    @Test
+    public void failedConfigAndBannerRequestsAreSentAgainAfterAPause() throws Exception {
+        int configs = calls("GetConfig");
+        int banners = calls("GetBanner");
+        final LiveStreamScreenActivity live;
+        setBackendUp(false);
+        try {
+            live = start(new Intent());
+            waitFor(() -> live.findViewById(R.id.progressBarLiveStreamScreen).getVisibility() == View.GONE);
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            setBackendUp(true);
+        }
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(configs, calls("GetConfig"));
+        assertEquals(banners, calls("GetBanner"));
+
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitFor(() -> LIVE.equals(player(live).getVideoPath()));
+        final RecyclerView strip = (RecyclerView) live.findViewById(R.id.recyclerBannerLiveStreamScreen);
+        waitFor(() -> strip.getAdapter() != null);
+        assertEquals(configs + 1, calls("GetConfig"));
     }
 
     @Test

@@ -40,11 +40,11 @@ public class SplashScreenActivityTest extends AppTest {
 
     @Test
     public void newerAppVersionShowsUpdateDialogInsteadOfNavigation() throws Exception {
-        prefs.setBooleanPreferences(prefs.isNotificationUpdate, true);
+        // A first start: the device registers too, and that answer opens no screen either.
         backend.config.addProperty("AndroidVersion", "2");
         try {
             final SplashScreenActivity splash = startSplash();
-            waitFor(() -> ShadowDialog.getLatestDialog() != null);
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && prefs.getBooleanPreferences(prefs.isNotificationUpdate, false));
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals(app.getString(R.string.Update_App_Msg), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             assertNull(shadowOf(splash).getNextStartedActivity());
@@ -54,15 +54,26 @@ public class SplashScreenActivityTest extends AppTest {
     }
 
     @Test
-    public void serverErrorMessageIsShown() throws Exception {
+    public void serverErrorOrFailedRequestShowsItsMessageAndMovesOn() throws Exception {
         prefs.setBooleanPreferences(prefs.isNotificationUpdate, true);
         backend.config.addProperty("PageSize", "0");
         try {
             final SplashScreenActivity splash = startSplash();
             waitFor(() -> "No banners found.".equals(snackbarText(splash)));
-            assertNull(shadowOf(splash).getNextStartedActivity());
+            assertTrue(splash.isFinishing());
+            next(splash, NavigationScreenActivity.class);
         } finally {
             backend.config.addProperty("PageSize", "2");
+        }
+
+        setBackendUp(false);
+        try {
+            final SplashScreenActivity splash = startSplash();
+            waitFor(() -> app.getString(R.string.Error_Msg_Try_Later).equals(snackbarText(splash)));
+            assertTrue(splash.isFinishing());
+            next(splash, NavigationScreenActivity.class);
+        } finally {
+            setBackendUp(true);
         }
     }
 

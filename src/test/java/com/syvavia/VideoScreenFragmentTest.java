@@ -2,15 +2,19 @@ package com.syvavia;
 
 import static com.syvavia.GalleryScreenFragmentTest.waitForCount;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.Arrays;
 
 public class VideoScreenFragmentTest extends AppTest {
 
@@ -36,5 +40,13 @@ public class VideoScreenFragmentTest extends AppTest {
 
         videos.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
         assertTrue(videos.isFinishing());
+    }
+
+    @Test
+    public void groupScreensOpenedWithoutTheirGroupShowAnEmptyGrid() {
+        for (Class<? extends Activity> screen : Arrays.<Class<? extends Activity>>asList(VideoGalleryScreenActivity.class, GalleryImageScreenActivity.class)) {
+            Activity group = Robolectric.buildActivity(screen).setup().get();
+            assertNull(((RecyclerView) group.findViewById(R.id.recyclerViewEvent)).getAdapter());
+        }
     }
 }
