@@ -5,6 +5,7 @@ import Adapter.GalleryListAdapter;
 import Model.Gallery;
 
 import Utils.AppCallbackListener;
+import Utils.AppConstansts;
 import Utils.AppUtil;
 import Utils.ErrorLog;
 import Utils.OnTaskCompleted;
@@ -101,9 +102,9 @@ public class GalleryScreenFragment extends Fragment implements AppCallbackListen
 
     @Override
     public void onAppCallback(int Code) {
-        // Code 101 comes from the retry action on the no-internet snackbar and re-requests the
-        // list.
-        if (Code == 101) {
+        // SNACKBAR_RETRY comes from the retry action on the no-internet snackbar and re-requests
+        // the list.
+        if (Code == AppConstansts.SNACKBAR_RETRY) {
             getGalleryList();
         }
     }

@@ -10,6 +10,7 @@
 package com.syvavia;
 
 import Utils.AppCallbackListener;
+import Utils.AppConstansts;
 import Utils.AppUtil;
 import Utils.ApplicationConfiguration;
 import Utils.DebugLog;
@@ -102,9 +103,9 @@ public class SplashScreenActivity extends AppCompatActivity implements AppCallba
 
     @Override
     public void onAppCallback(int Code) {
-        // Code 101 sends the banner request again; other codes are ignored.
+        // SNACKBAR_RETRY sends the banner request again; other codes are ignored.
         switch (Code){
-            case 101:
+            case AppConstansts.SNACKBAR_RETRY:
                 doGetBanner();
                 break;
         }

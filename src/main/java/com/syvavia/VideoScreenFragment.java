@@ -13,6 +13,7 @@ import Adapter.VideoListAdapter;
 import Model.VideoList;
 
 import Utils.AppCallbackListener;
+import Utils.AppConstansts;
 import Utils.AppUtil;
 import Utils.ErrorLog;
 import Utils.OnTaskCompleted;
@@ -119,9 +120,9 @@ public class VideoScreenFragment extends Fragment implements AppCallbackListener
 
     @Override
     public void onAppCallback(int Code) {
-        // Code 101 repeats the video list request; other codes are ignored.
+        // SNACKBAR_RETRY repeats the video list request; other codes are ignored.
         switch (Code){
-            case 101:
+            case AppConstansts.SNACKBAR_RETRY:
                 getVideoList();
                 break;
         }
