@@ -71,8 +71,8 @@ public abstract class ImageCellAdapter<T> extends RecyclerView.Adapter<ImageCell
 
         ViewHolder(View view) {
             super(view);
-            mImgCell = (ImageView) view.findViewById(R.id.imgImageListItem);
-            mTxtCell = (TextView) view.findViewById(R.id.txtImageListItem);
+            mImgCell = view.findViewById(R.id.imgImageListItem);
+            mTxtCell = view.findViewById(R.id.txtImageListItem);
         }
     }
 }

@@ -50,7 +50,7 @@ public class AboutUsScreenFragment extends Fragment {
 
     private void mDeclaration() {
 
-        mTxtAboutUs = (TextView) parentView.findViewById(R.id.txtAboutUs_AboutUsScreen);
+        mTxtAboutUs = parentView.findViewById(R.id.txtAboutUs_AboutUsScreen);
 
         mTxtAboutUs.setText(strAboutUS);
     }

@@ -73,11 +73,11 @@ public class ContactUsScreenFragment extends Fragment implements OnMapReadyCallb
 
         // The email and phone rows are both styled text and click targets; their shown values have
         // to match the intents in onClick.
-        TextView txtEmail = (TextView)parentView.findViewById(R.id.txtEmailContactUsScreen);
+        TextView txtEmail = parentView.findViewById(R.id.txtEmailContactUsScreen);
         txtEmail.setOnClickListener(this);
         txtEmail.setText(Html.fromHtml("Email: <font color=#cc0000>contact@agency.example</font>"));
 
-        TextView txtPhone = (TextView)parentView.findViewById(R.id.txtPhoneNoContactUsScreen);
+        TextView txtPhone = parentView.findViewById(R.id.txtPhoneNoContactUsScreen);
         txtPhone.setOnClickListener(this);
         txtPhone.setText(Html.fromHtml("Contact Number: <font color=#cc0000>+91 00 0000 0000</font>"));
 

@@ -69,13 +69,13 @@ public class FreePassScreenActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Free Pass");
 
         SharedPrefrences mSharedPref = new SharedPrefrences(getApplicationContext());
-        TextView mTxtUniqueCode = (TextView)findViewById(R.id.txtUniqueCodeFreePassScreen);
+        TextView mTxtUniqueCode = findViewById(R.id.txtUniqueCodeFreePassScreen);
         // An empty text shows when no unique code has been saved yet.
         mTxtUniqueCode.setText(mSharedPref.getPreferences(mSharedPref.UniqueCode,""));
 
         // Ads are initialised before the first request is loaded.
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_id));
-        mAdView = (AdView)findViewById(R.id.adViewFreePassScreen);
+        mAdView = findViewById(R.id.adViewFreePassScreen);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

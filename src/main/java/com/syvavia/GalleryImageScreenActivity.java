@@ -45,7 +45,7 @@ public class GalleryImageScreenActivity extends AppCompatActivity {
     private void mDeclaration() {
         // Ads are initialised with the app id before the banner's first load request.
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_id));
-        mAdView = (AdView) findViewById(R.id.adViewEventScreen);
+        mAdView = findViewById(R.id.adViewEventScreen);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -59,7 +59,7 @@ public class GalleryImageScreenActivity extends AppCompatActivity {
         }
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerViewEvent);
+        mRecyclerView = findViewById(R.id.recyclerViewEvent);
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         // Every third item spans both columns
         mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

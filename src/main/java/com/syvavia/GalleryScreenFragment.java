@@ -76,12 +76,12 @@ public class GalleryScreenFragment extends Fragment implements AppCallbackListen
         mAppUtils = new AppUtil(getActivity());
         mSharedPref = new SharedPrefrences(getActivity());
 
-        mProgressBar = (ProgressBar) parentView.findViewById(R.id.progressBarGalleryScreen);
-        mSwipeRefreshView = (SwipeRefreshLayout) parentView.findViewById(R.id.swipeContainerGalleryScreen);
+        mProgressBar = parentView.findViewById(R.id.progressBarGalleryScreen);
+        mSwipeRefreshView = parentView.findViewById(R.id.swipeContainerGalleryScreen);
 
-        mRootView = (RelativeLayout) parentView.findViewById(R.id.lLayoutRootGalleryScreen);
+        mRootView = parentView.findViewById(R.id.lLayoutRootGalleryScreen);
 
-        mRecyclerView = (RecyclerView) parentView.findViewById(R.id.recyclerViewGalleryScreen);
+        mRecyclerView = parentView.findViewById(R.id.recyclerViewGalleryScreen);
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 2);
         mRecyclerView.setLayoutManager(mGridLayoutManager);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());

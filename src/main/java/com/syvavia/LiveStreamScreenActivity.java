@@ -122,13 +122,13 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
     private void mDeclaration() {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_id));
-        mAdView = (AdView) findViewById(R.id.adViewLiveStreamScreen);
+        mAdView = findViewById(R.id.adViewLiveStreamScreen);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mApiCall = new ApiCall();
         mAppUtils = new AppUtil(this);
         mSharedPref = new SharedPrefrences(this);
-        mProgressBar = (ProgressBar) findViewById(R.id.progressBarLiveStreamScreen);
+        mProgressBar = findViewById(R.id.progressBarLiveStreamScreen);
         ApplicationConfiguration appConfig = new ApplicationConfiguration(this);
         appConfig.logFirebaseEvent("LiveStream", mFirebaseAnalytics);
         timer = new Timer();
@@ -140,11 +140,11 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
             finish();
             return;
         }
-        mImgBrandLogo = (ImageView) findViewById(R.id.imgBrandLogoVideoStreamScreen);
-        mImgTitleSponsorLogo = (ImageView) findViewById(R.id.imgTitleSponsorsLogoVideoStreamScreen);
-        mRecyclerViewBanner = (RecyclerView) findViewById(R.id.recyclerBannerLiveStreamScreen);
+        mImgBrandLogo = findViewById(R.id.imgBrandLogoVideoStreamScreen);
+        mImgTitleSponsorLogo = findViewById(R.id.imgTitleSponsorsLogoVideoStreamScreen);
+        mRecyclerViewBanner = findViewById(R.id.recyclerBannerLiveStreamScreen);
         mRecyclerViewBanner.setItemAnimator(new DefaultItemAnimator());
-        mImgBtnVideoLayout = (ImageButton) findViewById(R.id.imgBtnVideoLayoutVideoStreamScreen);
+        mImgBtnVideoLayout = findViewById(R.id.imgBtnVideoLayoutVideoStreamScreen);
         mImgBtnVideoLayout.setOnClickListener(this);
         getBanners();
 
@@ -283,7 +283,7 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
         // Show progressbar
         pDialog.setCancelable(true);
         pDialog.show();
-        mVideoView = (VideoView) findViewById(R.id.surface_view);
+        mVideoView = findViewById(R.id.surface_view);
         if (TextUtils.isEmpty(URL)) {
             Toast.makeText(getApplicationContext(), "Please set the video path for your media file", Toast.LENGTH_LONG).show();
         } else {
@@ -438,7 +438,7 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
                 LastFetchRecord = 0;
             } else if (ErrorCode == 0) {
                 Gson gson = new GsonBuilder().serializeNulls().create();
-                com.google.gson.JsonParser jparsor = new com.google.gson.JsonParser();
+                JsonParser jparsor = new JsonParser();
                 JsonArray jaArray = jparsor.parse(mJsonObj.getString("data")).getAsJsonArray();
                 Offers[] OffersListArray = gson.fromJson(jaArray, Offers[].class);
                 ArrayList<Offers> OffersArrayList = new ArrayList<Offers>(Arrays.asList(OffersListArray));
@@ -480,7 +480,7 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
                                             // to the web store page when no app handles market:
                                             // links.
                                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                                        } catch (android.content.ActivityNotFoundException anfe) {
+                                        } catch (ActivityNotFoundException anfe) {
                                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                         }
                                         System.exit(0);
@@ -529,7 +529,7 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
                                 public void onClick(DialogInterface dialog, int whichButton) {
                                     try {
                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                                    } catch (android.content.ActivityNotFoundException anfe) {
+                                    } catch (ActivityNotFoundException anfe) {
                                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                                     }
                                     System.exit(0);

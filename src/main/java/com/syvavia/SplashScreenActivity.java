@@ -73,7 +73,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AppCallba
         mApiCall = new ApiCall();
         mAppUtils = new AppUtil(getApplicationContext());
         mSharedPref = new SharedPrefrences(getApplicationContext());
-        mProgressBar = (ProgressBar)findViewById(R.id.progressBarSplashScreen);
+        mProgressBar = findViewById(R.id.progressBarSplashScreen);
 
         // Register GCM services
         if(!mSharedPref.getBooleanPreferences(mSharedPref.isNotificationUpdate,false)){

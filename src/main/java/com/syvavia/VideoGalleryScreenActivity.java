@@ -48,7 +48,7 @@ public class VideoGalleryScreenActivity extends AppCompatActivity {
         // request.
         MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_id));
 
-        mAdView = (AdView)findViewById(R.id.adViewEventScreen);
+        mAdView = findViewById(R.id.adViewEventScreen);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -63,7 +63,7 @@ public class VideoGalleryScreenActivity extends AppCompatActivity {
         // Display Home Button in ActionBar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        mRecyclerView = (RecyclerView)findViewById(R.id.recyclerViewEvent);
+        mRecyclerView = findViewById(R.id.recyclerViewEvent);
 
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
         // Every third item spans both columns

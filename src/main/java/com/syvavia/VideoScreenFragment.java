@@ -96,10 +96,10 @@ public class VideoScreenFragment extends Fragment implements AppCallbackListener
         mAppUtils = new AppUtil(getActivity());
         mSharedPref = new SharedPrefrences(getActivity());
 
-        mProgressBar = (ProgressBar) parentView.findViewById(R.id.progressBarGalleryScreen);
-        mSwipeRefreshView = (SwipeRefreshLayout) parentView.findViewById(R.id.swipeContainerGalleryScreen);
-        mRootView = (RelativeLayout) parentView.findViewById(R.id.lLayoutRootGalleryScreen);
-        mRecyclerView = (RecyclerView) parentView.findViewById(R.id.recyclerViewGalleryScreen);
+        mProgressBar = parentView.findViewById(R.id.progressBarGalleryScreen);
+        mSwipeRefreshView = parentView.findViewById(R.id.swipeContainerGalleryScreen);
+        mRootView = parentView.findViewById(R.id.lLayoutRootGalleryScreen);
+        mRecyclerView = parentView.findViewById(R.id.recyclerViewGalleryScreen);
 
         // No span lookup is set, so each item takes exactly one of the two columns.
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 2);
