@@ -229,19 +229,19 @@ public class ContactUsScreenFragment extends Fragment implements OnMapReadyCallb
 
                 try{
                     installed = mAppUtil.appInstalledOrNot("com.linkedin.android");
-                    Intent intentLinkeIn = new Intent();
+                    Intent intentLinkedIn = new Intent();
 
                     // Both branches build the same web intent, so this check does not change what
                     // opens.
                     if (installed) {
-                        intentLinkeIn = new Intent(Intent.ACTION_VIEW,
+                        intentLinkedIn = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.linkedin.com/company/0000000"));
                     }else {
-                        intentLinkeIn = new Intent(Intent.ACTION_VIEW,
+                        intentLinkedIn = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://www.linkedin.com/company/0000000"));
 
                     }
-                    startActivity(intentLinkeIn);
+                    startActivity(intentLinkedIn);
                 }catch (Exception e){
                     e.printStackTrace();
                     Toast.makeText(getActivity() , "Please try later." , Toast.LENGTH_LONG).show();

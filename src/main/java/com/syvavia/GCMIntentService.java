@@ -41,7 +41,7 @@ public class GCMIntentService extends GcmListenerService {
         int flags = PendingIntent.FLAG_ONE_SHOT;
 
 
-        Bitmap remote_picture = null;
+        Bitmap remotePicture = null;
         NotificationCompat.BigPictureStyle notiStyle = new NotificationCompat.BigPictureStyle();
 
         notiStyle.setSummaryText(message);
@@ -52,12 +52,12 @@ public class GCMIntentService extends GcmListenerService {
         ).getContent()) {
             // The picture is fetched on the calling thread before the notification is posted. On
             // an IOException it stays null and the notification still goes out with its text.
-            remote_picture = BitmapFactory.decodeStream(picture);
+            remotePicture = BitmapFactory.decodeStream(picture);
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        notiStyle.bigPicture(remote_picture);
+        notiStyle.bigPicture(remotePicture);
 
 
 
@@ -67,7 +67,7 @@ public class GCMIntentService extends GcmListenerService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // The second setStyle replaces the BigTextStyle, so only the big-picture style, with the
         // message as its summary, applies.
-        NotificationCompat.Builder noBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("SOI Live")
                 .setAutoCancel(true)
@@ -80,6 +80,6 @@ public class GCMIntentService extends GcmListenerService {
         // Every message uses notification id 0 and request code 0, so a new one replaces the
         // previous notification instead of stacking.
         notificationManager.notify(0,
-                noBuilder.build());
+                notificationBuilder.build());
     }
 }

@@ -87,19 +87,19 @@ public class GalleryImageScreenActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean returntype = false;
+        boolean status = false;
         switch (item.getItemId()) {
             // The up arrow just finishes this activity, returning to whatever screen opened it.
             case android.R.id.home:
                 finish();
-                returntype = true;
+                status = true;
                 break;
 
             default:
-                returntype = super.onOptionsItemSelected(item);
+                status = super.onOptionsItemSelected(item);
                 break;
         }
 
-        return returntype;
+        return status;
     }
 }

@@ -214,13 +214,13 @@ public class GalleryScreenFragment extends Fragment implements AppCallbackListen
 
                 Gson gson = new GsonBuilder().serializeNulls().create();
 
-                JsonParser jparsor = new JsonParser();
+                JsonParser jsonParser = new JsonParser();
 
                 // "data" holds a JSON array encoded as a string, so it is parsed a second time
                 // before Gson maps it.
-                JsonArray jaArray = jparsor.parse(mJsonObj.getString("data")).getAsJsonArray();
+                JsonArray dataArray = jsonParser.parse(mJsonObj.getString("data")).getAsJsonArray();
 
-                Gallery[] GalleryListArray = gson.fromJson(jaArray, Gallery[].class);
+                Gallery[] GalleryListArray = gson.fromJson(dataArray, Gallery[].class);
 
                 // Copied into a real ArrayList because Arrays.asList is fixed-size, and the
                 // refresh handler calls clear() on this list.

@@ -438,9 +438,9 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
                 LastFetchRecord = 0;
             } else if (ErrorCode == 0) {
                 Gson gson = new GsonBuilder().serializeNulls().create();
-                JsonParser jparsor = new JsonParser();
-                JsonArray jaArray = jparsor.parse(mJsonObj.getString("data")).getAsJsonArray();
-                Offers[] OffersListArray = gson.fromJson(jaArray, Offers[].class);
+                JsonParser jsonParser = new JsonParser();
+                JsonArray dataArray = jsonParser.parse(mJsonObj.getString("data")).getAsJsonArray();
+                Offers[] OffersListArray = gson.fromJson(dataArray, Offers[].class);
                 ArrayList<Offers> OffersArrayList = new ArrayList<Offers>(Arrays.asList(OffersListArray));
                 // The first non-empty result builds the adapter, the horizontal layout and the
                 // scroll timer. Later pages append to the same list. Note that an empty first page

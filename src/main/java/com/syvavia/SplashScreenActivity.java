@@ -124,7 +124,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AppCallba
         if(Method.equals(mApiCall.GetBanner)){
             parseResponseForBannerData(result);
         }else if(Method.equals(mApiCall.AddDeviceInfo)){
-            parseResponseForAddDeviceIndoData(result);
+            parseResponseForAddDeviceInfoData(result);
         }
     }
 
@@ -265,7 +265,7 @@ public class SplashScreenActivity extends AppCompatActivity implements AppCallba
      * returned for the device info
      * @param response - server response
      * */
-    private void parseResponseForAddDeviceIndoData(JSONObject response){
+    private void parseResponseForAddDeviceInfoData(JSONObject response){
         try {
             // Only an Error code of 0 is read further; the flag and the unique code are each saved
             // only when present and non-empty.

@@ -88,17 +88,17 @@ public class VideoGalleryScreenActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle action bar item clicks here.
-        boolean mBoolean;
+        boolean status;
         switch (item.getItemId()) {
             // The up button closes this screen and consumes the event; other items get the default
             // handling.
             case android.R.id.home:
                 finish();
-                mBoolean = true;
+                status = true;
                 break;
             default:
-                mBoolean = super.onOptionsItemSelected(item);
+                status = super.onOptionsItemSelected(item);
         }
-        return  mBoolean;
+        return status;
     }
 }

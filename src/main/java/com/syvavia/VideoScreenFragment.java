@@ -225,12 +225,12 @@ public class VideoScreenFragment extends Fragment implements AppCallbackListener
 
                 Gson gson = new GsonBuilder().serializeNulls().create();
 
-                JsonParser jparsor = new JsonParser();
+                JsonParser jsonParser = new JsonParser();
                 // getString returns the data array as JSON text, which JsonParser parses into a
                 // Gson JsonArray that maps straight onto VideoList[].
-                JsonArray jaArray = jparsor.parse(mJsonObj.getString("data")).getAsJsonArray();
+                JsonArray dataArray = jsonParser.parse(mJsonObj.getString("data")).getAsJsonArray();
 
-                VideoList[] VideoListArray = gson.fromJson(jaArray, VideoList[].class);
+                VideoList[] VideoListArray = gson.fromJson(dataArray, VideoList[].class);
                 // Arrays.asList alone is fixed-size, and clear() on it would throw
                 // UnsupportedOperationException, so it is copied into an ArrayList that the
                 // refresh path can clear.
