@@ -173,7 +173,7 @@ public class ContactUsScreenFragment extends Fragment implements OnMapReadyCallb
 
                 try {
                     installed = mAppUtil.appInstalledOrNot("com.twitter.android");
-                    Intent intentTwitter = new Intent();
+                    Intent intentTwitter;
                     if (installed) {
 
                         intentTwitter = new Intent(Intent.ACTION_VIEW);
@@ -196,9 +196,7 @@ public class ContactUsScreenFragment extends Fragment implements OnMapReadyCallb
                 try{
                     // The result is not used here; the same web URL always opens.
                     installed = mAppUtil.appInstalledOrNot("com.google.android.apps.plus");
-                    Intent intentGooglePlus = new Intent();
-
-                    intentGooglePlus = new Intent(Intent.ACTION_VIEW,
+                    Intent intentGooglePlus = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://plus.google.com/000000000000000000000"));
 
                     startActivity(intentGooglePlus);
@@ -213,9 +211,7 @@ public class ContactUsScreenFragment extends Fragment implements OnMapReadyCallb
                 try{
                     // This result is not used either; the web channel URL always opens.
                     installed = mAppUtil.appInstalledOrNot("com.google.android.youtube");
-                    Intent intentYouTube = new Intent();
-
-                    intentYouTube = new Intent(Intent.ACTION_VIEW,
+                    Intent intentYouTube = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID"));
 
                     startActivity(intentYouTube);
@@ -229,7 +225,7 @@ public class ContactUsScreenFragment extends Fragment implements OnMapReadyCallb
 
                 try{
                     installed = mAppUtil.appInstalledOrNot("com.linkedin.android");
-                    Intent intentLinkedIn = new Intent();
+                    Intent intentLinkedIn;
 
                     // Both branches build the same web intent, so this check does not change what
                     // opens.

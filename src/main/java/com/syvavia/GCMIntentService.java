@@ -75,7 +75,7 @@ public class GCMIntentService extends GcmListenerService {
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(message))
                 .setStyle(notiStyle)
-                .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+                .setSound(defaultSoundUri);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Every message uses notification id 0 and request code 0, so a new one replaces the
         // previous notification instead of stacking.

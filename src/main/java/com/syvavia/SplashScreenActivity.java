@@ -36,7 +36,6 @@ import android.widget.ProgressBar;
 import com.android.volley.VolleyError;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.iid.InstanceID;
-import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -194,7 +193,6 @@ public class SplashScreenActivity extends AppCompatActivity implements AppCallba
                 AppUtil.displaySnackBarWithMessage(findViewById(android.R.id.content), mJsonObj.getString("Message"));
             }else if(ErrorCode == 0){
 
-                Gson gson = new Gson();
                 String Data = mJsonObj.getJSONArray("data").toString();
 
                 // The banner array is stored as JSON text before the version check, so it is saved
