@@ -137,7 +137,7 @@ public class GalleryScreenFragment extends Fragment implements AppCallbackListen
         // Any network failure resets the same state as a success and shows only the generic retry
         // message.
         dismissDialog();
-        mAppUtils.displaySnackBarWithMessage(mRootView, getResources().getString(R.string.Error_Msg_Try_Later));
+        AppUtil.displaySnackBarWithMessage(mRootView, getResources().getString(R.string.Error_Msg_Try_Later));
     }
 
     private void setListener() {
@@ -202,12 +202,12 @@ public class GalleryScreenFragment extends Fragment implements AppCallbackListen
             // than 0, 1 and 2 change nothing visible.
             if (ErrorCode == 1) {
 
-                mAppUtils.displaySnackBarWithMessage(mRootView, mJsonObj.getString("Message"));
+                AppUtil.displaySnackBarWithMessage(mRootView, mJsonObj.getString("Message"));
                 LastFetchRecord = 0;
 
             } else if (ErrorCode == 2) {
 
-                mAppUtils.displaySnackBarWithMessage(mRootView, mJsonObj.getString("Message"));
+                AppUtil.displaySnackBarWithMessage(mRootView, mJsonObj.getString("Message"));
                 LastFetchRecord = 0;
 
             } else if (ErrorCode == 0) {
@@ -238,7 +238,7 @@ public class GalleryScreenFragment extends Fragment implements AppCallbackListen
             // Any parse or key failure is logged, reported with the generic message, and leaves
             // the previous list in place.
             e.printStackTrace();
-            mAppUtils.displaySnackBarWithMessage(mRootView, getResources().getString(R.string.Error_Msg_Try_Later));
+            AppUtil.displaySnackBarWithMessage(mRootView, getResources().getString(R.string.Error_Msg_Try_Later));
             ErrorLog.SaveErrorLog(e);
             hideProgressBar();
         }

@@ -431,10 +431,10 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
             int ErrorCode = mJsonObj.getInt("Error");
             hideProgressBar();
             if (ErrorCode == 1) {
-                mAppUtils.displaySnackBarWithMessage(findViewById(android.R.id.content), mJsonObj.getString("Message"));
+                AppUtil.displaySnackBarWithMessage(findViewById(android.R.id.content), mJsonObj.getString("Message"));
                 LastFetchRecord = 0;
             } else if (ErrorCode == 2) {
-                mAppUtils.displaySnackBarWithMessage(findViewById(android.R.id.content), mJsonObj.getString("Message"));
+                AppUtil.displaySnackBarWithMessage(findViewById(android.R.id.content), mJsonObj.getString("Message"));
                 LastFetchRecord = 0;
             } else if (ErrorCode == 0) {
                 Gson gson = new GsonBuilder().serializeNulls().create();
@@ -498,7 +498,7 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                mAppUtils.displaySnackBarWithMessage(findViewById(android.R.id.content), getResources().getString(R.string.Error_Msg_Try_Later));
+                AppUtil.displaySnackBarWithMessage(findViewById(android.R.id.content), getResources().getString(R.string.Error_Msg_Try_Later));
             } catch (Exception e1) {
 
             }
@@ -514,9 +514,9 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
             JSONObject mJsonObj = response.getJSONObject(mApiCall.GetConfig);
             int ErrorCode = mJsonObj.getInt("Error");
             if (ErrorCode == 1) {
-                mAppUtils.displaySnackBarWithMessage(findViewById(android.R.id.content), mJsonObj.getString("Message"));
+                AppUtil.displaySnackBarWithMessage(findViewById(android.R.id.content), mJsonObj.getString("Message"));
             } else if (ErrorCode == 2) {
-                mAppUtils.displaySnackBarWithMessage(findViewById(android.R.id.content), mJsonObj.getString("Message"));
+                AppUtil.displaySnackBarWithMessage(findViewById(android.R.id.content), mJsonObj.getString("Message"));
             } else if (ErrorCode == 0) {
                 ApplicationConfiguration appConfig = new ApplicationConfiguration(getApplicationContext());
                 if (!appConfig.upDateConfigData(mJsonObj.getJSONObject("data"))) {
@@ -548,7 +548,7 @@ public class LiveStreamScreenActivity extends AppCompatActivity implements OnTas
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                mAppUtils.displaySnackBarWithMessage(findViewById(android.R.id.content), getResources().getString(R.string.Error_Msg_Try_Later));
+                AppUtil.displaySnackBarWithMessage(findViewById(android.R.id.content), getResources().getString(R.string.Error_Msg_Try_Later));
             } catch (Exception e1) {
 
             }
